@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's ad request: an empty request.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+}
