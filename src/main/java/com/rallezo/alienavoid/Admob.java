@@ -55,9 +55,12 @@ public class Admob {
 
     /**
      * A request that arrives before the ad is ready is not queued. It only starts a new load, and
-     * the game has to ask again later.
+     * the game has to ask again later. Before init, or with no unit ID, it does nothing.
      */
     public static void showInterstitial(Context context){
+        if(interstitialAd == null){
+            return;
+        }
         if(interstitialAd.isLoaded()){
             interstitialAd.show();
         }else{
@@ -73,8 +76,8 @@ public class Admob {
      * Uses the rewarded instance shared across the app through MobileAds, reassigned on each call.
      */
     static void createRewarded(final Context context){
-        //skip when no interstitial ID is set
-        if(context.getString(R.string.admob_interstitial).length() < 1){
+        //skip when no rewarded ID is set
+        if(context.getString(R.string.admob_rewarded).length() < 1){
             return;
         }
         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(context);
@@ -129,6 +132,9 @@ public class Admob {
      * As with interstitials, an unready ad only triggers a load and is not shown later.
      */
     public static void showRewarded(Context context){
+        if(rewardedVideoAd == null){
+            return;
+        }
         if(rewardedVideoAd.isLoaded()){
             rewardedVideoAd.show();
         }else{

@@ -3,11 +3,15 @@ package com.rallezo.alienavoid;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.view.View;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +75,9 @@ public class MainGameTest {
         navigate("html5player://showInterstitial");
         assertSame(idle, Admob.interstitialAd);
         assertTrue(idle.isLoaded());
+
+        Admob.interstitialAd = null;
+        assertTrue(navigate("html5player://showInterstitial"));
     }
 
     @Test
@@ -82,7 +89,24 @@ public class MainGameTest {
     }
 
     @Test
-    public void showRewarded() {
+    public void showRewarded() throws Exception {
+        Field rewarded = Admob.class.getDeclaredField("rewardedVideoAd");
+        rewarded.setAccessible(true);
+        rewarded.set(null, null);
+        assertTrue(navigate("html5player://showRewarded"));
+
+        Resources res = game.getResources();
+        Admob.init(new ContextWrapper(game) {
+            @Override
+            public Resources getResources() {
+                return new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
+                    @Override
+                    public String getString(int id) {
+                        return id == R.string.admob_interstitial ? "" : res.getString(id);
+                    }
+                };
+            }
+        });
         navigate("html5player://showRewarded");
         assertTrue(adsLog().contains("rewarded shown"));
         assertTrue(adsLog().endsWith("rewarded loaded: " + game.getString(R.string.admob_rewarded) + "\n"));
