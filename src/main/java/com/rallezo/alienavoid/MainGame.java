@@ -71,9 +71,7 @@ public class MainGame extends Activity {
 
                 // Web links open in an external app, and the game page stays loaded.
                 if ( url.startsWith("http") || url.startsWith("https") ) {
-                    Intent i;
-                    i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(i);
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
