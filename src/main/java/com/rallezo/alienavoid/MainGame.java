@@ -143,7 +143,7 @@ public class MainGame extends Activity {
         super.onWindowFocusChanged(hasFocus);
         // The immersive flags need API 19. They are reapplied on every focus gain because the
         // system clears them when it reveals its bars.
-        if (Build.VERSION.SDK_INT >= 19 && hasFocus)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && hasFocus)
         {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
